@@ -14,4 +14,5 @@ module it.valladex.ui.test
     requires it.valladex.util;
     requires it.valladex.role;
     requires it.valladex.ui.core;
+    exports it.valladex.ui.test;
   }

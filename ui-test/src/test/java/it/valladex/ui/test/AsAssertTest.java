@@ -5,6 +5,9 @@ import it.valladex.ui.core.role.Displayable;
 import it.valladex.ui.core.role.Styleable;
 import it.valladex.util.As;
 
+import java.lang.module.ModuleDescriptor.Exports;
+import java.lang.module.ModuleFinder;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -12,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
 
 import static it.valladex.ui.test.AsAssert.assertThat;
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
@@ -76,5 +80,15 @@ class AsAssertTest
                 .isInstanceOf(AssertionError.class)
                 .hasMessageContaining("bare")
                 .hasMessageContaining(Displayable.class.getName());
+      }
+
+    @Test
+    void the_module_exports_the_assertions_to_other_modules()
+            throws Exception
+      {
+        final var classes = Path.of(AsAssert.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        final var module = ModuleFinder.of(classes).find("it.valladex.ui.test").orElseThrow().descriptor();
+        assertThat(module.exports()).filteredOn(e -> !e.isQualified()).extracting(Exports::source)
+                                    .contains(AsAssert.class.getPackageName());
       }
   }
